@@ -1,0 +1,7 @@
+package com.beltaren.drong.listener;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface Marker {
+}
