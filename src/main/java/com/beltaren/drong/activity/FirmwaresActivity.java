@@ -83,7 +83,7 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
         Aria.download(this)
                 .register();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleBar.setViewId(R.id.top_view)
+        immersionBar.setViewId(R.id.top_view)
                 .setBackVisible(false)
                 .setTitle("Firmwares")
                 .build();

@@ -48,7 +48,7 @@ public class FirmwaresDetailActivity extends MyActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
 
-        immersionBar.a(R.id.top_view).a(false).a("FirmwaresDetail").a();
+        immersionBar.setViewId(R.id.top_view).setBackVisible(false).setTitle("FirmwaresDetail").build();
 
         //设置返回键
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class MainActivity extends MyActivity implements CategoryView {
     protected void initData() {
         super.initData();
         uiHandler = new Handler();
-        immersionBar.a(R.id.top_view).a(false).a("MainActivity").a();
+        immersionBar.setViewId(R.id.top_view).setBackVisible(false).setTitle("MainActivity").build();
     }
 
 
@@ -165,28 +165,28 @@ public class MainActivity extends MyActivity implements CategoryView {
             dialog = null;
         }
         dialog = new SweetAlertDialog(context);
-        dialog.a(5);
+        dialog.changeAlertType(5);
         dialog.setCancelable(false);
-        dialog.a(false);
+        dialog.showCancelButton(false);
 
-        dialog.c(true);
-        dialog.a(context.getString(R.string.dialog_tip_2));
-        dialog.d(false);
-        dialog.c(null);
-        dialog.b(context.getString(R.string.dialog_tip_2));
-        dialog.b().a(getResources().getColor(R.color.blue_btn_bg_color));
+        dialog.showTitleText(true);
+        dialog.setTitleText(context.getString(R.string.dialog_tip_2));
+        dialog.showContentText(false);
+        dialog.setCancelText(null);
+        dialog.setContentText(context.getString(R.string.dialog_tip_2));
+        dialog.getProgressHelper().setBarColor(getResources().getColor(R.color.blue_btn_bg_color));
         dialog.show();
     }
 
     @Override
     public void onLoadComplete() {
         if (dialog != null) {
-            dialog.a(2);
+            dialog.changeAlertType(2);
 
-            dialog.b(false);
-            dialog.b(context.getString(R.string.dialog_tip_3));
-            dialog.a(context.getString(R.string.dialog_tip_3)).a((SweetAlertDialog.a) null);
-            dialog.b((SweetAlertDialog.a) null);
+            dialog.showConfirmButton(false);
+            dialog.setContentText(context.getString(R.string.dialog_tip_3));
+            dialog.setTitleText(context.getString(R.string.dialog_tip_3)).setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
+            dialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
             // After the success text shows, the dialog closes 1.5 s later.
             uiHandler.postDelayed(new Runnable() {
                 @Override
@@ -207,16 +207,16 @@ public class MainActivity extends MyActivity implements CategoryView {
             dialog = null;
         }
         dialog = new SweetAlertDialog(context);
-        dialog.c(false);
-        dialog.b(context.getString(R.string.main_tip_1));
-        dialog.d(context.getString(R.string.dialog_ok));
-        dialog.c(null);
-        dialog.a(false);
+        dialog.showTitleText(false);
+        dialog.setContentText(context.getString(R.string.main_tip_1));
+        dialog.setConfirmText(context.getString(R.string.dialog_ok));
+        dialog.setCancelText(null);
+        dialog.showCancelButton(false);
         dialog.setCancelable(false);
-        dialog.e(true);
-        dialog.b(new SweetAlertDialog.a() {
+        dialog.showButtons(true);
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void a(SweetAlertDialog sweetAlertDialog) {
+            public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismiss();
             }
         }).show();
@@ -225,12 +225,12 @@ public class MainActivity extends MyActivity implements CategoryView {
     @Override
     public void showError(int status, String message) {
         if (dialog != null) {
-            dialog.a(2);
+            dialog.changeAlertType(2);
 
-            dialog.b(false);
-            dialog.b(context.getString(R.string.dialog_tip_4));
-            dialog.a(context.getString(R.string.dialog_tip_4)).a((SweetAlertDialog.a) null);
-            dialog.b((SweetAlertDialog.a) null);
+            dialog.showConfirmButton(false);
+            dialog.setContentText(context.getString(R.string.dialog_tip_4));
+            dialog.setTitleText(context.getString(R.string.dialog_tip_4)).setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
+            dialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

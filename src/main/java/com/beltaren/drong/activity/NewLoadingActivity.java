@@ -31,7 +31,7 @@ public class NewLoadingActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        e.a(this).a(true, 0.2f).a();
+        e.a(this).a(true, 0.2f).build();
         permissionsChecker = new PermissionsChecker(this);
         handler = new Handler();
     }

@@ -108,7 +108,7 @@ public class UpdateActivity extends MyActivity implements StateView {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        immersionBar.a(R.id.top_view).a(false).a("Firmwares").a();
+        immersionBar.setViewId(R.id.top_view).setBackVisible(false).setTitle("Firmwares").build();
         // fileName comes from the launching intent; both file operations use it.
         fileName = this.getIntent().getStringExtra("fileName");
 

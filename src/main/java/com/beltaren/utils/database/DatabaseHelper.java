@@ -32,6 +32,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private DatabaseHelper(Context context, int version, String dbName) {
         super(context, dbName, null, version);
+        // The copy goes where getReadableDatabase opens it: the app's own database folder.
+        databaseDir = context.getDatabasePath(dbName).getParent() + "/";
         initDatabase(this, context, dbName);
     }
 

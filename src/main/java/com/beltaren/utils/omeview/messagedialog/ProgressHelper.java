@@ -3,6 +3,7 @@ package com.beltaren.utils.omeview.messagedialog;
 import android.content.Context;
 
 import com.beltaren.drong.R;
+import com.pnikosis.materialishprogress.ProgressWheel;
 
 /**
  * Holds the wanted appearance of a ProgressWheel and pushes it onto the wheel whenever the wheel
