@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.beltaren.utils.FileUtils;
 import com.beltaren.utils.database.DatabaseHelper;
 import com.beltaren.utils.web.ApiClient;
 
@@ -17,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
@@ -62,6 +65,14 @@ public abstract class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Writes a file into the app's folder, as a finished download leaves it. */
+    protected static File downloaded(String name, byte[] content) throws IOException {
+        File file = new File(FileUtils.appPath + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content);
+        return file;
     }
 
     protected static void passTime(long millis) {

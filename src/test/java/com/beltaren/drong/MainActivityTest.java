@@ -120,7 +120,8 @@ public class MainActivityTest extends AppTestSupport {
         String url = serveInTwoHalves(new byte[40000], secondHalf);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Aria.download(main).load(url).setDownloadPath(FileUtils.appPath + "halves.abs").start();
-        final DownloadEntity entity = (DownloadEntity) Aria.download(main).getTotleTaskList().get(0);
+        List<?> tasks = Aria.download(main).getTotleTaskList();
+        final DownloadEntity entity = (DownloadEntity) tasks.get(tasks.size() - 1);
         waitUntil(() -> entity.getPercent() == 50);
 
         final int[] exitStatus = {-1};

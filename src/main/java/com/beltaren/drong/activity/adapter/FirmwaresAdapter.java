@@ -67,7 +67,6 @@ public class FirmwaresAdapter extends ListBaseAdapter<Firmware> {
         }
         // Set even when null, so that the control takes its own taps in every state.
         actionView.setOnClickListener(action);
-        actionView.setClickable(true);
     }
 
     /**
