@@ -80,9 +80,11 @@ public abstract class AppTestSupport {
     }
 
     /**
-     * Serves body once: its first half at once, the rest when release opens. Gives the URL.
+     * Serves body once: its first half at once, the rest when release opens. Gives the URL, whose
+     * file an earlier test may have left in the app's folder.
      */
     protected static String serveInTwoHalves(final byte[] body, final CountDownLatch release) throws IOException {
+        new File(FileUtils.appPath + "halves.abs").delete();
         final ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         new Thread(new Runnable() {
             @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.beltaren.drong.AppTestSupport;
 import com.beltaren.drong.model.Firmware;
@@ -13,6 +14,7 @@ import com.beltaren.utils.database.DatabaseHelper;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 public class StorageTest extends AppTestSupport {
 
@@ -60,5 +62,23 @@ public class StorageTest extends AppTestSupport {
         cursor = helper.queryTable("Firmware_Info");
         assertEquals(0, cursor.getCount());
         cursor.close();
+    }
+
+    @Test
+    public void aFailedRecordLeavesLaterWritesCommitted() {
+        DatabaseHelper helper = DatabaseHelper.getInstance(app);
+        Firmware noLog = firmware(1, "v1");
+        noLog.setLog(null);
+        try {
+            helper.replaceRecords("Firmware_Info", Collections.singletonList(noLog));
+        } catch (IllegalArgumentException expected) {
+        }
+        helper.replaceRecords("Firmware_Info", Collections.singletonList(firmware(2, "v2")));
+        SQLiteDatabase other = SQLiteDatabase.openDatabase(app.getDatabasePath("drongcast2.db").getPath(), null,
+                SQLiteDatabase.OPEN_READONLY);
+        Cursor cursor = other.rawQuery("select Version from Firmware_Info", null);
+        assertEquals(1, cursor.getCount());
+        cursor.close();
+        other.close();
     }
 }

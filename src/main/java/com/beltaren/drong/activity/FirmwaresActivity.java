@@ -143,6 +143,16 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
     }
 
     @Override
+    protected void onDestroy() {
+        // The delayed dismissals are dropped with the screen, and its dialog closes now.
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLocalFirmwares(List<Firmware> firmwares) {
         adapter = new FirmwaresAdapter(context);
         // Matches each firmware to an existing download task by comparing the abs file URL with
@@ -308,12 +318,12 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
             progressDialog.setTitleText(context.getString(R.string.dialog_tip_4))
                     .setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
             progressDialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
-            // The dismiss runs 1.5 s later on the field as it stands then. If showLoading replaced
-            // the dialog meanwhile, the new one is dismissed.
+            // The dismiss runs 1.5 s later on this dialog, even if another has replaced it.
+            final SweetAlertDialog shown = progressDialog;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.dismiss();
+                    shown.dismiss();
                 }
             }, 1500);
         }
@@ -356,10 +366,11 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
 
             progressDialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
 
+            final SweetAlertDialog shown = progressDialog;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.dismiss();
+                    shown.dismiss();
                 }
             }, 1500);
         }
@@ -381,8 +392,8 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
                     // Uses the position saved at long press, so it must still point at the same
                     // item.
                     firmwares.get(position).setDownState(2);
-                    // Removes every download task, not only the one for the deleted file.
-                    Aria.download(context).removeAllTask(true);
+                    // Removes the deleted file's download task only.
+                    Aria.download(context).load(firmwares.get(position).getAbsFileUrl()).cancel();
                     // Rebuilds the adapter so the refreshed states are matched against the
                     // remaining tasks.
                     showLocalFirmwares(firmwares);

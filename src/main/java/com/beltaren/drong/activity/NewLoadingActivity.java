@@ -44,6 +44,7 @@ public class NewLoadingActivity extends MyActivity {
         if (permissionsChecker.filterDeniedPermissions(PermissionsChecker.requiredPermissions).length > 0) {
             requestPermissions();
         } else {
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -199,27 +199,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // written.
             database.beginTransaction();
 
-            SQLiteStatement stmt = database
-                    .compileStatement(sb_insert.toString());
+            try (SQLiteStatement stmt = database
+                    .compileStatement(sb_insert.toString())) {
 
 
-            Log.e("6666666","get_id: "+question.getFirmwareId()+"   getVersion="+question.getVersion()+"   getLog="+question.getLog()+"  getEN_Version"+question.getTitle()+"  getEN_Log="+question.getRemark());
+                Log.e("6666666","get_id: "+question.getFirmwareId()+"   getVersion="+question.getVersion()+"   getLog="+question.getLog()+"  getEN_Version"+question.getTitle()+"  getEN_Log="+question.getRemark());
 
-            stmt.bindLong(1, question.getFirmwareId());
+                stmt.bindLong(1, question.getFirmwareId());
 
-            stmt.bindString(2, question.getVersion());
+                stmt.bindString(2, question.getVersion());
 
-            stmt.bindString(3, question.getLog());
-            stmt.bindString(4, question.getWavFileUrl());
-            stmt.bindString(5, question.getAbsFileUrl());
-            stmt.bindString(6, question.getUpdateDate());
-            stmt.bindString(7, question.getTitle());
-            stmt.bindString(8, question.getRemark());
+                stmt.bindString(3, question.getLog());
+                stmt.bindString(4, question.getWavFileUrl());
+                stmt.bindString(5, question.getAbsFileUrl());
+                stmt.bindString(6, question.getUpdateDate());
+                stmt.bindString(7, question.getTitle());
+                stmt.bindString(8, question.getRemark());
 
 
-            stmt.execute();
-            database.setTransactionSuccessful();
-            database.endTransaction();
+                stmt.execute();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
         }
     }
 

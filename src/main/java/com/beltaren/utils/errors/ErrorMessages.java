@@ -1316,7 +1316,7 @@ public class ErrorMessages {
 			mMessage = "MachineCode is incorrect.";
 			break;
 		case 10013:
-			mMessage = "CDKey is not invalid.";
+			mMessage = "CDKey is invalid.";
 			break;
 		case 10014:
 			mMessage = "Activation card is invalid.";

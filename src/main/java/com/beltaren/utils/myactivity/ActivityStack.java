@@ -18,7 +18,7 @@ public class ActivityStack extends Application {
      */
     private static ActivityStack instance;
     /**
-     * Activities are never removed from the list, so finished ones keep being referenced.
+     * The activities between their onCreate and onDestroy.
      */
     private List<Activity> activities = new LinkedList<Activity>();
 
@@ -34,6 +34,10 @@ public class ActivityStack extends Application {
 
     public void addActivity(Activity activity) {
         activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     public void finishActivities() {

@@ -29,6 +29,12 @@ public class MyActivity extends AppCompatActivity {
         immersionBar = e.a(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityStack.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * Called right after startActivity or finish.
      */

@@ -16,14 +16,13 @@ import java.util.List;
 public class TrackListJson {
 
     /**
-     * These fields are static and shared by both methods, so concurrent calls to toJson or
-     * fromJson overwrite each other's state.
+     * These fields are static and shared by both methods, so the methods are synchronized.
      */
     private static JSONArray tracks;
     private static JSONObject root, item;
     private static String json;
 
-    public static String toJson(List<Category> categories) {
+    public static synchronized String toJson(List<Category> categories) {
 
         // 置空
         tracks = null;
@@ -69,7 +68,7 @@ public class TrackListJson {
      * Returns an empty list for null or empty input; a parse error stops at the failing entry, and
      * the categories read before it are still returned.
      */
-    public static List<Category> fromJson(String json) {
+    public static synchronized List<Category> fromJson(String json) {
 
         List<Category> categories = new ArrayList<>();
 
@@ -82,13 +81,13 @@ public class TrackListJson {
                     // holds the top-level object.
                     root = tracks.getJSONObject(i);
                     Category category = new Category();
-                    // getInt and getString throw when a key is missing, which ends parsing at this
-                    // entry.
+                    // getInt throws when the id is missing, which ends parsing at this entry. A
+                    // missing text key is a null that toJson left out.
                     category.setCategoryId(root.getInt("id"));
-                    category.setName(root.getString("name"));
-                    category.setEnName(root.getString("en_name"));
-                    category.setImgUrl(root.getString("bg_img_url"));
-                    category.setUpdateDate(root.getString("update_date"));
+                    category.setName(root.optString("name", null));
+                    category.setEnName(root.optString("en_name", null));
+                    category.setImgUrl(root.optString("bg_img_url", null));
+                    category.setUpdateDate(root.optString("update_date", null));
                     categories.add(category);
                 }
             } catch (JSONException e) {

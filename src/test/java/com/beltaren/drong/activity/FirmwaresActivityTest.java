@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -56,8 +57,12 @@ public class FirmwaresActivityTest extends AppTestSupport {
     }
 
     private void cache(String absFileUrl) {
+        cache(99, absFileUrl);
+    }
+
+    private void cache(int id, String absFileUrl) {
         Firmware firmware = new Firmware();
-        firmware.setFirmwareId(99);
+        firmware.setFirmwareId(id);
         firmware.setVersion("缓存 V0.9");
         firmware.setLog("cached");
         firmware.setWavFileUrl("");
@@ -91,12 +96,16 @@ public class FirmwaresActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void checkUpdateWithoutNetworkShowsTheNoNetworkDialog() {
+    public void checkUpdateWithoutNetworkShowsTheNoNetworkDialog() throws Exception {
         FirmwaresActivity activity = open(3);
+        waitUntil(() -> rows.getChildCount() == 2);
         goOffline();
         activity.findViewById(R.id.f_tocheckupdate_tv).performClick();
-        TextView content = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_text);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = (TextView) dialog.findViewById(R.id.content_text);
         assertEquals(app.getString(R.string.main_tip_1), content.getText().toString());
+        passTime(1500);
+        assertTrue(dialog.isShowing());
     }
 
     @Test
@@ -141,6 +150,26 @@ public class FirmwaresActivityTest extends AppTestSupport {
         assertFalse(file.exists());
         passTime(10);
         assertEquals(app.getString(R.string.firmwares_download), text(1, R.id.item_action));
+    }
+
+    @Test
+    public void deletingOneFileLeavesAnotherDownloadRunning() throws Exception {
+        byte[] body = new byte[40000];
+        CountDownLatch secondHalf = new CountDownLatch(1);
+        cache(1, serveInTwoHalves(body, secondHalf));
+        cache(2, server.getUrl() + "files/other.abs");
+        File other = downloaded("other.abs", new byte[0]);
+        goOffline();
+        open(1);
+        passTime(10);
+        rows.getChildAt(0).findViewById(R.id.item_action).performClick();
+        waitUntil(() -> "50%".equals(text(0, R.id.item_action)));
+        rows.getChildAt(1).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !other.exists());
+        secondHalf.countDown();
+        waitUntil(() -> app.getString(R.string.firmwares_update).equals(text(0, R.id.item_action)));
+        assertEquals(body.length, new File(FileUtils.appPath + "halves.abs").length());
     }
 
     @Test

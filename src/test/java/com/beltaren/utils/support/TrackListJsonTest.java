@@ -33,6 +33,10 @@ public class TrackListJsonTest {
         assertEquals(categories.toString(), back.toString());
         assertEquals("A", back.get(0).getEnName());
         assertEquals(-2, back.get(1).getCategoryId());
+
+        categories.get(1).setName(null);
+        back = TrackListJson.fromJson(TrackListJson.toJson(categories));
+        assertEquals(categories.toString(), back.toString());
     }
 
     @Test
@@ -40,7 +44,7 @@ public class TrackListJsonTest {
         assertTrue(TrackListJson.fromJson("").isEmpty());
         assertTrue(TrackListJson.fromJson("not json").isEmpty());
         String json = TrackListJson.toJson(Arrays.asList(category(1, "A"), category(2, "B")));
-        List<Category> read = TrackListJson.fromJson(json.replace("\"en_name\":\"B\",", ""));
+        List<Category> read = TrackListJson.fromJson(json.replace("\"id\":2,", ""));
         assertEquals(1, read.size());
         assertEquals("A", read.get(0).getEnName());
     }

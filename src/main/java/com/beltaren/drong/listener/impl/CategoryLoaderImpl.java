@@ -71,25 +71,25 @@ public class CategoryLoaderImpl implements CategoryLoader {
         								e.printStackTrace();
         								// Any missing field or malformed JSON is reported as error
         								// 40002.
-        								callback.onError(40002, e.getMessage().toString());
+        								callback.onError(40002, e.getMessage());
         							}
         						}
         					}
 
         					@Override
         					public void onFailure(Exception e) {
-        						callback.onError(40002, e.getMessage().toString());
+        						callback.onError(40002, e.getMessage());
         					}
         				});
                     } catch (Exception e) {
                         e.printStackTrace();
-                        callback.onError(40002, e.getMessage().toString());
+                        callback.onError(40002, e.getMessage());
         			}
         		}
         	});
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError(40002, e.getMessage().toString());
+            callback.onError(40002, e.getMessage());
         }
     }
 }

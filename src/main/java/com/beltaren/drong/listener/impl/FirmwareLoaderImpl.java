@@ -99,25 +99,25 @@ public class FirmwareLoaderImpl implements FirmwareLoader {
                                         e.printStackTrace();
                                         // Parse and database failures all collapse into code 40002
                                         // with the exception message.
-                                        callback.onError(40002, e.getMessage().toString());
+                                        callback.onError(40002, e.getMessage());
                                     }
                                 }
                             }
 
                             @Override
                             public void onFailure(Exception e) {
-                                callback.onError(40002, e.getMessage().toString());
+                                callback.onError(40002, e.getMessage());
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
-                        callback.onError(40002, e.getMessage().toString());
+                        callback.onError(40002, e.getMessage());
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onError(40002, e.getMessage().toString());
+            callback.onError(40002, e.getMessage());
         }
     }
 }
