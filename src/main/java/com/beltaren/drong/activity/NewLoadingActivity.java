@@ -10,7 +10,7 @@ import com.beltaren.drong.activity.permision.PermissionsActivity;
 import com.beltaren.drong.activity.permision.PermissionsChecker;
 import com.beltaren.utils.myactivity.ActivityStack;
 import com.beltaren.utils.myactivity.MyActivity;
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Splash screen: it checks the required permissions, then moves to MainActivity after a 1.5 s
@@ -31,7 +31,7 @@ public class NewLoadingActivity extends MyActivity {
 
     @Override
     protected void initData() {
-        e.a(this).a(true, 0.2f).build();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).build();
         permissionsChecker = new PermissionsChecker(this);
         handler = new Handler();
     }

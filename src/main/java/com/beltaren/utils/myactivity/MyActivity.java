@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import com.gyf.barlibrary.e;
+import com.gyf.barlibrary.ImmersionBar;
 
 /**
  * Base of every screen: it holds the context, the handlers and the status-bar helper, and the
@@ -16,7 +16,7 @@ public class MyActivity extends AppCompatActivity {
     protected Context context;
     protected Handler uiHandler;
     protected Handler handler;
-    protected e immersionBar;
+    protected ImmersionBar immersionBar;
     /**
      * The transition applyTransition runs: 1 fades, anything else keeps the default.
      */
@@ -26,7 +26,7 @@ public class MyActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        immersionBar = e.a(this);
+        immersionBar = ImmersionBar.with(this);
     }
 
     @Override

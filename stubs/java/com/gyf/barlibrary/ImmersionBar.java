@@ -14,7 +14,7 @@ import android.view.WindowManager;
 /**
  * Status-bar settings of one screen, applied to its window by build().
  */
-public class e {
+public class ImmersionBar {
 
     private final Activity activity;
     private boolean darkFont;
@@ -23,21 +23,21 @@ public class e {
     private boolean backVisible = true;
     private String title;
 
-    private e(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * Binds the settings to a screen.
      */
-    public static e a(Activity activity) {
-        return new e(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
     /**
      * Dark status-bar icons; where the system can't draw them, the bar is darkened by alpha instead.
      */
-    public e a(boolean darkFont, float alpha) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont, float alpha) {
         this.darkFont = darkFont;
         this.alpha = alpha;
         return this;
@@ -46,7 +46,7 @@ public class e {
     /**
      * The title view that is kept below the status bar.
      */
-    public e setViewId(int viewId) {
+    public ImmersionBar setViewId(int viewId) {
         this.viewId = viewId;
         return this;
     }
@@ -54,7 +54,7 @@ public class e {
     /**
      * false: the status bar has no background of its own and shows the title view through it.
      */
-    public e setBackVisible(boolean backVisible) {
+    public ImmersionBar setBackVisible(boolean backVisible) {
         this.backVisible = backVisible;
         return this;
     }
@@ -62,12 +62,12 @@ public class e {
     /**
      * The name these settings are kept under.
      */
-    public e setTitle(String title) {
+    public ImmersionBar setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public e build() {
+    public ImmersionBar build() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return this;
         }
