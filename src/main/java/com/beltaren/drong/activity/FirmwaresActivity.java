@@ -35,7 +35,6 @@ import com.beltaren.utils.myactivity.MyActivity;
 import com.beltaren.utils.omeview.messagedialog.SweetAlertDialog;
 import com.beltaren.utils.web.NetworkUtil;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -195,7 +194,7 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
                     Bundle bundle = new Bundle();
                     // Reads from the field at click time, so the item shown comes from the latest
                     // list set.
-                    bundle.putSerializable("Firmwares", (Serializable) FirmwaresActivity.this.firmwares.get(position));
+                    bundle.putSerializable("Firmwares", FirmwaresActivity.this.firmwares.get(position));
                     //把Bundle放入Intent
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -269,7 +268,7 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
             progressDialog = null;
         }
         progressDialog = new SweetAlertDialog(context);
-        progressDialog.changeAlertType(5);
+        progressDialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setCancelable(false);
         progressDialog.showCancelButton(false);
         progressDialog.showTitleText(true);
@@ -312,12 +311,12 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
 
         // When no dialog is open, only the toast is shown.
         if (progressDialog != null) {
-            progressDialog.changeAlertType(2);
+            progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             progressDialog.showConfirmButton(false);
             progressDialog.setContentText(context.getString(R.string.dialog_tip_4));
             progressDialog.setTitleText(context.getString(R.string.dialog_tip_4))
-                    .setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
-            progressDialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
+                    .setCancelClickListener(null);
+            progressDialog.setConfirmClickListener(null);
             // The dismiss runs 1.5 s later on this dialog, even if another has replaced it.
             final SweetAlertDialog shown = progressDialog;
             handler.postDelayed(new Runnable() {
@@ -358,13 +357,13 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
 
         }
         if (progressDialog != null) {
-            progressDialog.changeAlertType(2);
+            progressDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             progressDialog.showConfirmButton(false);
             progressDialog.setContentText(context.getString(R.string.dialog_tip_3));
             progressDialog.setTitleText(context.getString(R.string.dialog_tip_3))
-                    .setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
+                    .setCancelClickListener(null);
 
-            progressDialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
+            progressDialog.setConfirmClickListener(null);
 
             final SweetAlertDialog shown = progressDialog;
             handler.postDelayed(new Runnable() {
@@ -391,7 +390,7 @@ public class FirmwaresActivity extends MyActivity implements FirmwareView {
                     Toast.makeText(context, "删除成功", Toast.LENGTH_LONG).show();
                     // Uses the position saved at long press, so it must still point at the same
                     // item.
-                    firmwares.get(position).setDownState(2);
+                    firmwares.get(position).setDownState(AbsEntity.STATE_STOP);
                     // Removes the deleted file's download task only.
                     Aria.download(context).load(firmwares.get(position).getAbsFileUrl()).cancel();
                     // Rebuilds the adapter so the refreshed states are matched against the

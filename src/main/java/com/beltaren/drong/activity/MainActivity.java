@@ -165,7 +165,7 @@ public class MainActivity extends MyActivity implements CategoryView {
             dialog = null;
         }
         dialog = new SweetAlertDialog(context);
-        dialog.changeAlertType(5);
+        dialog.changeAlertType(SweetAlertDialog.PROGRESS_TYPE);
         dialog.setCancelable(false);
         dialog.showCancelButton(false);
 
@@ -181,12 +181,12 @@ public class MainActivity extends MyActivity implements CategoryView {
     @Override
     public void onLoadComplete() {
         if (dialog != null) {
-            dialog.changeAlertType(2);
+            dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
             dialog.showConfirmButton(false);
             dialog.setContentText(context.getString(R.string.dialog_tip_3));
-            dialog.setTitleText(context.getString(R.string.dialog_tip_3)).setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
-            dialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
+            dialog.setTitleText(context.getString(R.string.dialog_tip_3)).setCancelClickListener(null);
+            dialog.setConfirmClickListener(null);
             // After the success text shows, the dialog closes 1.5 s later.
             uiHandler.postDelayed(new Runnable() {
                 @Override
@@ -225,12 +225,12 @@ public class MainActivity extends MyActivity implements CategoryView {
     @Override
     public void showError(int status, String message) {
         if (dialog != null) {
-            dialog.changeAlertType(2);
+            dialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
             dialog.showConfirmButton(false);
             dialog.setContentText(context.getString(R.string.dialog_tip_4));
-            dialog.setTitleText(context.getString(R.string.dialog_tip_4)).setCancelClickListener((SweetAlertDialog.OnSweetClickListener) null);
-            dialog.setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null);
+            dialog.setTitleText(context.getString(R.string.dialog_tip_4)).setCancelClickListener(null);
+            dialog.setConfirmClickListener(null);
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

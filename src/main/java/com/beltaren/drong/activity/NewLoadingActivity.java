@@ -69,9 +69,9 @@ public class NewLoadingActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 from the permission screen closes the app. Any other result, or any other
-        // request, goes on to the main screen.
-        if (requestCode == 0 && resultCode == 1) {
+        // PERMISSIONS_DENIED from the permission screen closes the app. Any other result, or any
+        // other request, goes on to the main screen.
+        if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             finish();
         } else {
             goToMain();

@@ -15,7 +15,8 @@ public class Firmware implements Serializable {
     private String absFileUrl;      //abs文件地址
     private String updateDate;      //数据更新日期
     /**
-     * Holds a task state copied from the download library. On a successful delete it is set to 2.
+     * Holds a task state copied from the download library. On a successful delete it is set to
+     * STATE_STOP.
      */
     private int downState;          //下载状态
     /**

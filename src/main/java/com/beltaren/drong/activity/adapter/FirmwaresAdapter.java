@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.AbsEntity;
 import com.beltaren.drong.R;
 import com.beltaren.drong.activity.UpdateActivity;
 import com.beltaren.drong.model.Firmware;
@@ -19,9 +20,6 @@ import com.beltaren.utils.LocaleUtil;
  * folder, its progress while the download runs, and the update wizard once it is there.
  */
 public class FirmwaresAdapter extends ListBaseAdapter<Firmware> {
-
-    private static final int STATE_RUNNING = 4;
-    private static final int STATE_PRE = 5;
 
     public FirmwaresAdapter(Context context) {
         super(context);
@@ -44,7 +42,7 @@ public class FirmwaresAdapter extends ListBaseAdapter<Firmware> {
         final String url = firmware.getAbsFileUrl();
         final String fileName = url.substring(url.lastIndexOf('/') + 1);
         View.OnClickListener action = null;
-        if (firmware.getDownState() == STATE_RUNNING || firmware.getDownState() == STATE_PRE) {
+        if (firmware.getDownState() == AbsEntity.STATE_RUNNING || firmware.getDownState() == AbsEntity.STATE_PRE) {
             actionView.setText(firmware.getPercent() + "%");
         } else if (FileUtils.getFileSize(url) == -1) {
             actionView.setText(R.string.firmwares_download);
