@@ -273,15 +273,15 @@ public class MainActivity extends MyActivity implements CategoryView {
         // touch and back presses.
         popWindow.setBackgroundDrawable(new ColorDrawable(0xB0000000));
         popWindow.showAtLocation(guideButton, Gravity.TOP, 0, 0);
-        Button _set_usb = (Button) layout.findViewById(R.id.pop_set_usb);
-        _set_usb.setOnClickListener(new View.OnClickListener() {
+        Button usbButton = (Button) layout.findViewById(R.id.pop_set_usb);
+        usbButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openDevelopmentSettings();
             }
         });
-        Button _set_ble = (Button) layout.findViewById(R.id.pop_set_ble);
-        _set_ble.setOnClickListener(new View.OnClickListener() {
+        Button bleButton = (Button) layout.findViewById(R.id.pop_set_ble);
+        bleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the system tethering screen directly; if that fails, it falls back to the

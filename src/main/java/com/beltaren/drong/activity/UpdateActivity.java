@@ -230,8 +230,8 @@ public class UpdateActivity extends MyActivity implements StateView {
             @Override
             public void run() {
                 Message msg = new Message();
-                boolean isDelSuccess = FileUtils.copyToRoot(fileName);
-                if (isDelSuccess) {
+                boolean isCopySuccess = FileUtils.copyToRoot(fileName);
+                if (isCopySuccess) {
                     msg.what = 2;
                     handler.sendMessage(msg);
                 } else {

@@ -150,29 +150,29 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * @param table_Name
+     * @param tableName
      *            数据库表名
      * @return Cursor 查询的结果
      * @category 用来读取数据表中的所有记录
      */
-    public Cursor queryTable(String table_Name) {
+    public Cursor queryTable(String tableName) {
 
         StringBuilder query_all = new StringBuilder();
-        query_all.append("select * from ").append(table_Name);
+        query_all.append("select * from ").append(tableName);
         // The table name is concatenated directly into the SQL, so it must be a known table name.
         Cursor c = database.rawQuery(query_all.toString(), null);
         return c;
     }
 
     /**
-     * @param dataBaseName
+     * @param tableName
      *            数据库表的名字
      * @param dataList
      *            要写入的记录
      * @return void
      * @category 用Replace INTO把列表中的记录逐条写入数据表
      */
-    public void replaceRecords(String dataBaseName,
+    public void replaceRecords(String tableName,
                                List<Firmware> dataList){
 
 
@@ -182,7 +182,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         StringBuilder sb_insert = new StringBuilder();
         sb_insert
                 .append("Replace INTO ")
-                .append(dataBaseName)
+                .append(tableName)
                 .append("(Id,Version,Log,MP3File,ABSFile,UpdatedDate,EN_Version,EN_Log)");
 
 
@@ -192,7 +192,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         for (int size = 0; size < dataList.size(); size++) {
 
 
-            Firmware question=dataList.get(size);
+            Firmware firmware=dataList.get(size);
 
 
             // Each record runs in its own transaction; if a record fails, the earlier ones stay
@@ -203,18 +203,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     .compileStatement(sb_insert.toString())) {
 
 
-                Log.e("6666666","get_id: "+question.getFirmwareId()+"   getVersion="+question.getVersion()+"   getLog="+question.getLog()+"  getEN_Version"+question.getTitle()+"  getEN_Log="+question.getRemark());
+                Log.e("6666666","get_id: "+firmware.getFirmwareId()+"   getVersion="+firmware.getVersion()+"   getLog="+firmware.getLog()+"  getEN_Version"+firmware.getTitle()+"  getEN_Log="+firmware.getRemark());
 
-                stmt.bindLong(1, question.getFirmwareId());
+                stmt.bindLong(1, firmware.getFirmwareId());
 
-                stmt.bindString(2, question.getVersion());
+                stmt.bindString(2, firmware.getVersion());
 
-                stmt.bindString(3, question.getLog());
-                stmt.bindString(4, question.getWavFileUrl());
-                stmt.bindString(5, question.getAbsFileUrl());
-                stmt.bindString(6, question.getUpdateDate());
-                stmt.bindString(7, question.getTitle());
-                stmt.bindString(8, question.getRemark());
+                stmt.bindString(3, firmware.getLog());
+                stmt.bindString(4, firmware.getWavFileUrl());
+                stmt.bindString(5, firmware.getAbsFileUrl());
+                stmt.bindString(6, firmware.getUpdateDate());
+                stmt.bindString(7, firmware.getTitle());
+                stmt.bindString(8, firmware.getRemark());
 
 
                 stmt.execute();
@@ -229,16 +229,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * @param dataBaseName
+     * @param tableName
      *            数据库表的名字
      * @return void
      * @category 将数据库的记录进行清空
      */
-    public void deleteFromTable(String dataBaseName) {
+    public void deleteFromTable(String tableName) {
 
         try {
             StringBuilder sqlbuilder = new StringBuilder();
-            sqlbuilder.append("DELETE FROM ").append(dataBaseName);
+            sqlbuilder.append("DELETE FROM ").append(tableName);
             // Exceptions are only logged, so a missing table leaves the call silently doing
             // nothing.
             database.execSQL(sqlbuilder.toString());

@@ -19,11 +19,11 @@ public class StatusBarUtil {
     /**
      * On versions below KitKat, this does nothing.
      */
-    public static void setTranslucentWithFlag(@NonNull Activity activity , boolean fir){
+    public static void setTranslucentWithFlag(@NonNull Activity activity , boolean transparent){
         //5.0及以上
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            // fir is passed only on Lollipop and later; the KitKat path ignores it.
-            StatusBarCompatLollipop.setTranslucent(activity,fir);
+            // transparent is passed only on Lollipop and later; the KitKat path ignores it.
+            StatusBarCompatLollipop.setTranslucent(activity,transparent);
         }
 
         //4.4及以上
